@@ -26,7 +26,7 @@ class MintegralNativeAdContent(
         body = ad.appDesc
         callToAction = ad.adCall
         starRating = ad.rating
-        ad.iconDrawable = ad.iconDrawable
+        icon = ad.iconDrawable
         // A null or empty URL leaves the uri unset rather than parsing it.
         if (!ad.iconUrl.isNullOrEmpty()) iconUri = Uri.parse(ad.iconUrl)
         mediaImage = ad.bigDrawable
