@@ -32,36 +32,36 @@ class MintegralBannerAgent(
      * The refresh timer stays paused while the banner's full-screen content is open and resumes
      * when it closes.
      */
-    override fun showFullScreen(p0: MBridgeIds) {
+    override fun showFullScreen(ids: MBridgeIds) {
         setRefreshTimerPause(true)
     }
 
-    override fun closeFullScreen(p0: MBridgeIds) {
+    override fun closeFullScreen(ids: MBridgeIds) {
         setRefreshTimerPause(false)
     }
 
-    override fun onClick(p0: MBridgeIds) {
+    override fun onClick(ids: MBridgeIds) {
         onAdClicked()
     }
 
-    override fun onLeaveApp(p0: MBridgeIds) {
+    override fun onLeaveApp(ids: MBridgeIds) {
 
     }
 
-    override fun onLoadFailed(p0: MBridgeIds, p1: String?) {
-        val error = p1.toBiddingError()
+    override fun onLoadFailed(ids: MBridgeIds, message: String?) {
+        val error = message.toBiddingError()
         onAdFailedToLoad(error.message, error.code)
     }
 
-    override fun onLoadSuccessed(p0: MBridgeIds) {
+    override fun onLoadSuccessed(ids: MBridgeIds) {
         onAdLoaded()
     }
 
-    override fun onLogImpression(p0: MBridgeIds) {
+    override fun onLogImpression(ids: MBridgeIds) {
 
     }
 
-    override fun onCloseBanner(p0: MBridgeIds) {
+    override fun onCloseBanner(ids: MBridgeIds) {
 
     }
 

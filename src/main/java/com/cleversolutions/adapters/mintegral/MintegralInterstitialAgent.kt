@@ -32,47 +32,47 @@ class MintegralInterstitialAgent(
         return super.isAdCached() && interstitialHandler != null
     }
 
-    override fun onResourceLoadSuccess(p0: MBridgeIds) {
+    override fun onResourceLoadSuccess(ids: MBridgeIds) {
         onAdLoaded()
     }
 
-    override fun onAdClicked(p0: MBridgeIds) {
+    override fun onAdClicked(ids: MBridgeIds) {
         onAdClicked()
     }
 
-    override fun onResourceLoadFail(p0: MBridgeIds, p1: String?) {
-        val error = p1.toBiddingError()
+    override fun onResourceLoadFail(ids: MBridgeIds, message: String?) {
+        val error = message.toBiddingError()
         onAdFailedToLoad(error.message, error.code)
     }
 
-    override fun onAdShow(p0: MBridgeIds) {
+    override fun onAdShow(ids: MBridgeIds) {
         onAdShown()
     }
 
-    override fun onAdClose(p0: MBridgeIds, p1: RewardInfo) {
+    override fun onAdClose(ids: MBridgeIds, info: RewardInfo) {
         onAdClosed()
     }
 
-    override fun onAdCloseWithNIReward(p0: MBridgeIds, p1: RewardInfo) {
+    override fun onAdCloseWithNIReward(ids: MBridgeIds, info: RewardInfo) {
 
     }
 
     /**
      * A null failure message is reported as "Internal".
      */
-    override fun onShowFail(p0: MBridgeIds, p1: String?) {
-        showFailed(p1 ?: "Internal")
+    override fun onShowFail(ids: MBridgeIds, message: String?) {
+        showFailed(message ?: "Internal")
     }
 
-    override fun onEndcardShow(p0: MBridgeIds) {
-
-    }
-
-    override fun onVideoComplete(p0: MBridgeIds) {
+    override fun onEndcardShow(ids: MBridgeIds) {
 
     }
 
-    override fun onLoadCampaignSuccess(p0: MBridgeIds) {
+    override fun onVideoComplete(ids: MBridgeIds) {
+
+    }
+
+    override fun onLoadCampaignSuccess(ids: MBridgeIds) {
 
     }
 

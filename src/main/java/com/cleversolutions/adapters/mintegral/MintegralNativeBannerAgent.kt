@@ -40,15 +40,15 @@ class MintegralNativeBannerAgent(
 
     }
 
-    override fun onStartRedirection(p0: Campaign?, p1: String?) {
+    override fun onStartRedirection(campaign: Campaign?, url: String?) {
 
     }
 
-    override fun onFinishRedirection(p0: Campaign?, p1: String?) {
+    override fun onFinishRedirection(campaign: Campaign?, url: String?) {
 
     }
 
-    override fun onRedirectionFailed(p0: Campaign?, p1: String?) {
+    override fun onRedirectionFailed(campaign: Campaign?, url: String?) {
 
     }
 
@@ -56,33 +56,33 @@ class MintegralNativeBannerAgent(
 
     }
 
-    override fun onAdFramesLoaded(p0: MutableList<Frame>?) {
+    override fun onAdFramesLoaded(frames: MutableList<Frame>?) {
 
     }
 
     /**
      * Revenue is reported per impression from the CPM; a cpm of 2.5 gives 0.0025.
      */
-    override fun onLoggingImpression(p0: Int) {
+    override fun onLoggingImpression(adSourceType: Int) {
         onAdRevenuePaid(cpm / 1000.0, 1)
     }
 
-    override fun onAdLoadError(p0: String?) {
-        val error = p0.toBiddingError()
+    override fun onAdLoadError(message: String?) {
+        val error = message.toBiddingError()
         onAdFailedToLoad(error.message, error.code)
     }
 
-    override fun onAdLoaded(p0: MutableList<Campaign>?, p1: Int) {
+    override fun onAdLoaded(campaigns: MutableList<Campaign>?, template: Int) {
         // A null or empty list fails with code 3, the code toBiddingError also gives a null
         // message.
-        if (p0.isNullOrEmpty()) {
+        if (campaigns.isNullOrEmpty()) {
             onAdFailedToLoad(3)
             return
         }
         val context = context
 
         // Only the first campaign is used; the request asks for one.
-        val campaign = p0[0]
+        val campaign = campaigns[0]
         this.campaign = campaign
         log(
             "Additional Native info: " +
@@ -106,11 +106,11 @@ class MintegralNativeBannerAgent(
         onAdLoaded()
     }
 
-    override fun onAdClick(p0: Campaign?) {
+    override fun onAdClick(campaign: Campaign?) {
         onAdClicked()
     }
 
-    override fun onVideoAdClicked(p0: Campaign?) {
+    override fun onVideoAdClicked(campaign: Campaign?) {
         onAdClicked()
     }
 

@@ -33,46 +33,46 @@ class MintegralRewardedAgent(
     /**
      * Loading is reported from onVideoLoadSuccess; this callback is ignored.
      */
-    override fun onLoadSuccess(p0: MBridgeIds) {
+    override fun onLoadSuccess(ids: MBridgeIds) {
 
     }
 
-    override fun onVideoLoadSuccess(p0: MBridgeIds) {
+    override fun onVideoLoadSuccess(ids: MBridgeIds) {
         onAdLoaded()
     }
 
-    override fun onVideoLoadFail(p0: MBridgeIds, p1: String?) {
-        val error = p1.toBiddingError()
+    override fun onVideoLoadFail(ids: MBridgeIds, message: String?) {
+        val error = message.toBiddingError()
         onAdFailedToLoad(error.message, error.code)
     }
 
-    override fun onAdShow(p0: MBridgeIds) {
+    override fun onAdShow(ids: MBridgeIds) {
         onAdShown()
     }
 
     /**
      * Completion is reported only for a complete view, and always before the close.
      */
-    override fun onAdClose(p0: MBridgeIds, p1: RewardInfo) {
-        if (p1.isCompleteView) {
+    override fun onAdClose(ids: MBridgeIds, info: RewardInfo) {
+        if (info.isCompleteView) {
             onAdCompleted()
         }
         onAdClosed()
     }
 
-    override fun onShowFail(p0: MBridgeIds, p1: String?) {
-        showFailed(p1 ?: "Internal")
+    override fun onShowFail(ids: MBridgeIds, message: String?) {
+        showFailed(message ?: "Internal")
     }
 
-    override fun onVideoAdClicked(p0: MBridgeIds) {
+    override fun onVideoAdClicked(ids: MBridgeIds) {
         onAdClicked()
     }
 
-    override fun onVideoComplete(p0: MBridgeIds) {
+    override fun onVideoComplete(ids: MBridgeIds) {
 
     }
 
-    override fun onEndcardShow(p0: MBridgeIds) {
+    override fun onEndcardShow(ids: MBridgeIds) {
 
     }
 
