@@ -90,8 +90,6 @@ class MintegralBannerAgent(
     }
 
     override fun onRequestMainThread() {
-        val context = context
-
         val banner = MBBannerView(context)
         banner.visibility = View.GONE
         banner.init(size, ids.placementId, ids.unitId)

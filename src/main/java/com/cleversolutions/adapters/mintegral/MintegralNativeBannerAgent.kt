@@ -79,8 +79,6 @@ class MintegralNativeBannerAgent(
             onAdFailedToLoad(3)
             return
         }
-        val context = context
-
         // Only the first campaign is used; the request asks for one.
         val campaign = campaigns[0]
         this.campaign = campaign
@@ -94,7 +92,7 @@ class MintegralNativeBannerAgent(
         val adData = MintegralNativeAdContent(
             ad = campaign,
             context = context,
-            hasVideo = this.size.height > 120,
+            hasVideo = size.height > 120,
             listener = this
         )
         val view = CASNativeView(context)
